@@ -102,7 +102,7 @@ class PhotoEditView : RelativeLayout {
         // bitmap and PhotoEditor still reads from it.
         mMosaicView = MosaicView(context)
         mMosaicView!!.id = mosaicId
-        var mosaicParams: LayoutParams? =
+        var mosaicParams =
             LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT

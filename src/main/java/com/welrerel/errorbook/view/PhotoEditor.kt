@@ -221,7 +221,7 @@ class PhotoEditor private constructor(builder: Builder) {
     }
 
     interface OnSaveBitmapListener {
-        fun onSuccess(path: String?)
+        fun onSuccess(path: String)
         fun onFailure()
 
         fun onReady()

@@ -45,7 +45,7 @@ class HoldTabFragment : BaseDataBindingFragment<FragmentTabBinding>() {
 
         // Application-scoped, so this model and its lists are shared with other screens.
         mErrorBookModel = getApplicationScopeViewModel(ErrorBookModel::class.java)
-        mAnswerAdapter = AnswerAdapter(activity = requireActivity())
+        mAnswerAdapter = AnswerAdapter(mAct = requireActivity())
         mBinding.tabList.layoutManager = LinearLayoutManager(requireActivity())
         mBinding.tabList.adapter = mAnswerAdapter
 
@@ -56,7 +56,7 @@ class HoldTabFragment : BaseDataBindingFragment<FragmentTabBinding>() {
         // Only "1" and "0" attach an observer; any other value still runs the query, but nothing
         // fills the list.
         if (mHold == "1") {
-            mErrorBookModel?.getMAnswerListByHold()?.observe(this, Observer {
+            mErrorBookModel?.mAnswerListByHold?.observe(this, Observer {
                 mAnswerAdapter?.setData(it)
                 mAnswerAdapter?.notifyDataSetChanged()
                 // The reload button appears when the result is null or empty and hides otherwise.
@@ -67,7 +67,7 @@ class HoldTabFragment : BaseDataBindingFragment<FragmentTabBinding>() {
                 }
             })
         } else if (mHold == "0") {
-            mErrorBookModel?.getMAnswerListByNoHold()?.observe(this, Observer {
+            mErrorBookModel?.mAnswerListByNoHold?.observe(this, Observer {
                 mAnswerAdapter?.setData(it)
                 mAnswerAdapter?.notifyDataSetChanged()
                 if (it != null && it.isNotEmpty()) {

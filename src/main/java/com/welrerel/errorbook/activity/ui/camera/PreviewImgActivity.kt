@@ -37,9 +37,9 @@ class PreviewImgActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         // These extras are read as non-null Strings; a caller that leaves one out makes this line
         // fail.
-        photoName = intent.getStringExtra("photo_name")
-        photoPath = intent.getStringExtra("photo_path")
-        from = intent.getStringExtra("from")
+        photoName = intent.getStringExtra("photo_name")!!
+        photoPath = intent.getStringExtra("photo_path")!!
+        from = intent.getStringExtra("from")!!
         lineWidth = ScreenUtil.dip2px(this,16.0)
         mBinding.editImg.setImagePath(photoPath)
         mPhotoEditor = PhotoEditor.Builder(this, mBinding.editImg)
@@ -84,7 +84,7 @@ class PreviewImgActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
             if (rotation > 360){
                 rotation = 90F
             }
-            mPhotoEditor.rotation = rotation
+            mPhotoEditor.setRotation(rotation)
             UMPostUtils.onEvent(this@PreviewImgActivity, "shot_edit_rotate_click");
         }
 
@@ -177,7 +177,7 @@ class PreviewImgActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
                         "answerAdd"->{
                             // The retaken photo's path is left in Constant for the waiting answer
                             // screen to pick up, instead of being returned as a result.
-                            Constant.setSPhotoPathByRetryTake(path)
+                            Constant.sPhotoPathByRetryTake = path
                             finish()
                         }
                     }

@@ -120,7 +120,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(),
     private fun initViewPager() {
         mHomeFrag = HomeFragment()
         mMyFrag = MyFragment()
-        var list = listOf<BaseDataBindingFragment>(mHomeFrag!!,mMyFrag!!)
+        var list = listOf<BaseDataBindingFragment<*>>(mHomeFrag!!,mMyFrag!!)
 
         mAdapter = MainPagerAdapter(list, this.supportFragmentManager )
         // Keeps both fragments alive so switching tabs does not recreate them.
