@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dotools.privacy.AgreementDialog;
-import com.welrerel.errorbook.activity.ui.SplashActivity;
 import com.welrerel.errorbook.activity.ui.answer.AnswerAdapter;
 import com.welrerel.errorbook.activity.ui.answer.AnswerEditActivity;
 import com.welrerel.errorbook.activity.ui.answer.AnswerInfoActivity;
@@ -34,7 +31,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,39 +38,22 @@ import org.robolectric.shadows.ShadowDialog;
 /** Jobs 8 and 9: the records of a subject and a record's detail. */
 public class AnswerListTest extends AppTest {
 
-    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, next).setup();
-        idle();
-        return c;
-    }
-
-    private static ActivityController<MainActivity> main() throws Exception {
+    private static MainActivity main() throws Exception {
         addRecord("数学", false);
         addRecord("数学", false);
         addRecord("数学", true);
         addRecord("语文", false);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ((AgreementDialog) ShadowDialog.getLatestDialog()).okButton.performClick();
-        return open(splash, MainActivity.class);
-    }
-
-    private static RecyclerView laidOut(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
+        return startMain();
     }
 
     /** Opens the subject at {@code position} of the home grid once its count shows. */
-    private static ActivityController<AnswerListActivity> subject(MainActivity main, int position, String count)
+    private static AnswerListActivity subject(MainActivity main, int position, String count)
             throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         RecyclerView grid = main.findViewById(R.id.subject_list);
         waitFor(() -> count.equals(countText(laidOut(grid).findViewHolderForAdapterPosition(position).itemView)));
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_layout).performClick();
-        return open(main, AnswerListActivity.class);
+        return follow(main, AnswerListActivity.class);
     }
 
     private static String countText(View cell) {
@@ -119,27 +98,26 @@ public class AnswerListTest extends AppTest {
 
     @Test
     public void subjectListsItsRecordsByHold() throws Exception {
-        MainActivity main = main().get();
-        AnswerListActivity math = subject(main, 1, "3").get();
+        MainActivity main = main();
+        AnswerListActivity math = subject(main, 1, "3");
         assertEquals("数学", ((TextView) math.findViewById(R.id.txt_title)).getText().toString());
         rows(math, 0, 2);
         rows(math, 1, 1);
 
         math.findViewById(R.id.img_back).performClick();
         assertTrue(math.isFinishing());
-        AnswerListActivity english = subject(main, 2, "0").get();
+        AnswerListActivity english = subject(main, 2, "0");
         rows(english, 0, 0);
         rows(english, 1, 0);
     }
 
     @Test
     public void detailEditsHoldsAndDeletes() throws Exception {
-        ActivityController<MainActivity> mainCtl = main();
-        ActivityController<AnswerListActivity> listCtl = subject(mainCtl.get(), 1, "3");
-        AnswerListActivity list = listCtl.get();
+        MainActivity main = main();
+        AnswerListActivity list = subject(main, 1, "3");
         rows(list, 0, 2).getChildAt(0).findViewById(R.id.img_answer).performClick();
         AnswerEntity shown = (AnswerEntity) shadowOf(list).peekNextStartedActivity().getSerializableExtra("answer");
-        AnswerInfoActivity info = open(list, AnswerInfoActivity.class).get();
+        AnswerInfoActivity info = follow(list, AnswerInfoActivity.class);
         assertEquals("answer of 数学", ((TextView) info.findViewById(R.id.txt_answer_content)).getText().toString());
         assertEquals("remark of 数学", ((TextView) info.findViewById(R.id.txt_backup_content)).getText().toString());
         assertEquals(R.drawable.ic_select_no, holdIcon(info));
@@ -160,7 +138,7 @@ public class AnswerListTest extends AppTest {
         AnswerEntity held = records("1", "数学").stream().filter(e -> e.id.equals(shown.id)).findFirst().get();
         assertEquals("x = 7", held.answerContent);
         assertEquals("check units", held.answerBackup);
-        listCtl.pause().resume();
+        reshow(list);
         rows(list, 0, 1);
         rows(list, 1, 2);
 
@@ -177,7 +155,7 @@ public class AnswerListTest extends AppTest {
         assertTrue(info.isFinishing());
         waitFor(() -> count() == 3);
         assertTrue(records("1", "数学").stream().noneMatch(e -> e.id.equals(shown.id)));
-        mainCtl.pause().resume();
-        subject(mainCtl.get(), 1, "2");
+        reshow(main);
+        subject(main, 1, "2");
     }
 }

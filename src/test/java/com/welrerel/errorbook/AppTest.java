@@ -10,6 +10,9 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dotools.privacy.AgreementDialog;
 import com.dotools.umlibrary.UMPostUtils;
@@ -34,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Shared steps: a clean install for each test, the app's own start, and waiting for the work that
@@ -48,6 +53,7 @@ public abstract class AppTest {
         // Process-wide state outlives Robolectric's per-test application, so it is reset here.
         PreferencesUtil.INSTANCE.clear();
         UMPostUtils.INSTANCE.getEvents().clear();
+        UMPostUtils.INSTANCE.getEventMaps().clear();
         UMPostUtils.INSTANCE.setInited(false);
         Field instance = ErrorBookDatabase.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
@@ -80,13 +86,32 @@ public abstract class AppTest {
         return follow(splash, MainActivity.class);
     }
 
+    static Intent next(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Starts the activity that {@code from} asked for, as the system would. */
     static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
+        T activity = Robolectric.buildActivity(type, next(from, type)).setup().get();
         idle();
         return activity;
+    }
+
+    /** Leaves the activity and comes back to it, as after another screen closes. */
+    static void reshow(Activity activity) {
+        ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(activity), "controller"))
+                .pause().stop().restart().start().resume();
+        idle();
+    }
+
+    static RecyclerView laidOut(RecyclerView rv) {
+        idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        return rv;
     }
 
     static ErrorBookModel model() {

@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
@@ -38,21 +36,11 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 2, 3 and 10: the main screen, the home tab's subject grid and the My tab. */
 public class MainScreenTest extends AppTest {
-
-    static RecyclerView laidOut(RecyclerView rv) {
-        idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv;
-    }
 
     static View cell(MainActivity main, int position) {
         RecyclerView rv = laidOut(main.getMHomeFrag().requireView().findViewById(R.id.subject_list));
@@ -79,18 +67,6 @@ public class MainScreenTest extends AppTest {
             Thread.sleep(10);
         }
         assertEquals(expected, grid(main));
-    }
-
-    static void reshow(Activity activity) {
-        ((ActivityController<?>) ReflectionHelpers.getField(shadowOf(activity), "controller"))
-                .pause().stop().restart().start().resume();
-        idle();
-    }
-
-    static Intent next(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     @Test
@@ -239,7 +215,6 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void subjectCountsReportedOnceADay() throws Exception {
-        UMPostUtils.INSTANCE.getEventMaps().clear();
         addRecord("数学", false);
         addRecord("数学", true);
         addRecord("语文", false);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SubjectEditTest extends AppTest {
 
     static RecyclerView list(SubjectEditActivity edit, boolean selected) {
-        return MainScreenTest.laidOut(edit.findViewById(selected ? R.id.subject_select_list : R.id.subject_noselect_list));
+        return laidOut(edit.findViewById(selected ? R.id.subject_select_list : R.id.subject_noselect_list));
     }
 
     /** A grid's names, each checked to carry its action icon. */
@@ -79,7 +79,7 @@ public class SubjectEditTest extends AppTest {
         saved.stream().filter(SubjectBean::isSelect).forEach(b -> chosen.append(b.getName()).append(' '));
         assertEquals("语文 英语 物理 化学 历史", chosen.toString().trim());
 
-        MainScreenTest.reshow(main);
+        reshow(main);
         MainScreenTest.expectGrid(main, "语文0 英语0 物理0 化学0 历史0 +");
         MainScreenTest.expectGrid(startMain(), "语文0 英语0 物理0 化学0 历史0 +");
     }

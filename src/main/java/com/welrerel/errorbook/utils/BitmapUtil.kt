@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Rect
 import java.io.File
 import java.io.FileOutputStream
@@ -86,43 +85,12 @@ object BitmapUtil {
     }
 
     /**
-     * Returns a pixelated copy: every blockSize x blockSize square (smaller at the right and
-     * bottom edges) is filled with the average colour of its pixels.
+     * Returns a pixelated copy: shrunk by blockSize with filtering, then blown up again without.
      */
     fun getMosaicBitmap(bitmap: Bitmap, blockSize: Int): Bitmap {
-        val width = bitmap.width
-        val height = bitmap.height
-        val block = Math.max(1, blockSize)
-        val pixels = IntArray(width * height)
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
-        for (top in 0 until height step block) {
-            val bottom = Math.min(top + block, height)
-            for (left in 0 until width step block) {
-                val right = Math.min(left + block, width)
-                var a = 0L
-                var r = 0L
-                var g = 0L
-                var b = 0L
-                for (y in top until bottom) {
-                    for (x in left until right) {
-                        val c = pixels[y * width + x]
-                        a += Color.alpha(c)
-                        r += Color.red(c)
-                        g += Color.green(c)
-                        b += Color.blue(c)
-                    }
-                }
-                val count = (bottom - top) * (right - left)
-                val color = Color.argb(
-                    (a / count).toInt(), (r / count).toInt(), (g / count).toInt(), (b / count).toInt()
-                )
-                for (y in top until bottom) {
-                    pixels.fill(color, y * width + left, y * width + right)
-                }
-            }
-        }
-        val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        result.setPixels(pixels, 0, width, 0, 0, width, height)
-        return result
+        val small = Bitmap.createScaledBitmap(
+            bitmap, Math.max(1, bitmap.width / blockSize), Math.max(1, bitmap.height / blockSize), true
+        )
+        return Bitmap.createScaledBitmap(small, bitmap.width, bitmap.height, false)
     }
 }

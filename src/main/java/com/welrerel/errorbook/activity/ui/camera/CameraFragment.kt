@@ -71,13 +71,9 @@ class CameraFragment : BaseDataBindingFragment<FragmentCameraBinding>() {
         // 相册
         mBinding.imgAlbum.setOnClickListener {
             UMPostUtils.onEvent(requireContext(), "shot_album_click")
-            try {
-                val intent = Intent(Intent.ACTION_PICK)
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-                startActivityForResult(intent, REQUEST_ALBUM)
-            } catch (e: Exception) {
-                Logger.e("打开相册失败：" + e.message)
-            }
+            val intent = Intent(Intent.ACTION_PICK)
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+            startActivityForResult(intent, REQUEST_ALBUM)
         }
         // 闪光灯
         mBinding.flashlightImg.setOnClickListener {
