@@ -48,10 +48,8 @@ public class AnswerAddTest extends AppTest {
     /** Picks {@code pic} with the camera's album button and confirms it on the preview. */
     private static PreviewImgActivity throughCamera(Activity from, String pic) throws InterruptedException {
         CameraActivity camera = follow(from, CameraActivity.class);
-        camera.findViewById(R.id.img_album).performClick();
-        IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
-        shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(pic))));
-        PreviewImgActivity preview = follow(camera, PreviewImgActivity.class);
+        Intent previewIntent = CameraTest.pick(camera, Uri.fromFile(new File(pic)));
+        PreviewImgActivity preview = Robolectric.buildActivity(PreviewImgActivity.class, previewIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         preview.findViewById(R.id.ok_img).performClick();
         waitFor(preview::isFinishing);
@@ -72,10 +70,7 @@ public class AnswerAddTest extends AppTest {
     }
 
     private static View cell(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return laidOut(rv).findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
