@@ -68,8 +68,4 @@ public class AgreementDialog extends Dialog {
     public void setOkClick(OnBtnClickListener listener) {
         this.listener = listener;
     }
-
-    public Button getOkButton() {
-        return okButton;
-    }
 }

@@ -7,7 +7,6 @@ object UMPostUtils {
     var appKey: String? = null
     var channel: String? = null
     var inited = false
-    var resumed = false
     val events = ArrayList<String>()
     val eventMaps = ArrayList<Pair<String, Map<String, String>>>()
 
@@ -30,10 +29,8 @@ object UMPostUtils {
     }
 
     fun onActivityResume(context: Context?) {
-        resumed = true
     }
 
     fun onActivityPause(context: Context?) {
-        resumed = false
     }
 }
