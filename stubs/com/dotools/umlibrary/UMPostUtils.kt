@@ -4,15 +4,11 @@ package com.dotools.umlibrary
 import android.content.Context
 
 object UMPostUtils {
-    var appKey: String? = null
-    var channel: String? = null
     var inited = false
     val events = ArrayList<String>()
     val eventMaps = ArrayList<Pair<String, Map<String, String>>>()
 
     fun preInit(context: Context?, appKey: String, channel: String) {
-        this.appKey = appKey
-        this.channel = channel
     }
 
     fun init(context: Context?) {
