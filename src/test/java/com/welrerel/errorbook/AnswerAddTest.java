@@ -99,6 +99,9 @@ public class AnswerAddTest extends AppTest {
         add.findViewById(R.id.btn_retake).performClick();
         assertEquals("answerAdd", Constant.Companion.getSCameraFrom());
         ctl.pause();
+        // Saved photos are named to the second, so the retake is confirmed in a later second.
+        long second = new java.util.Date().getTime() / 1000;
+        while (new java.util.Date().getTime() / 1000 == second) Thread.sleep(10);
         throughCamera(add, picture(50, 50, Color.BLUE));
         String retaken = Constant.Companion.getSPhotoPathByRetryTake();
         assertNotEquals(photo, retaken);
