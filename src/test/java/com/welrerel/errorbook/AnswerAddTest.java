@@ -56,10 +56,16 @@ public class AnswerAddTest extends AppTest {
         return preview;
     }
 
-    private static <T extends Activity> T editor(Activity from, Class<T> type, String text) {
+    /** Saves {@code text} in the editor {@code from} opened, after taking {@code photo} there if it is not null. */
+    private static <T extends Activity> T editor(Activity from, Class<T> type, String text, String photo) {
         IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(type.getName(), asked.intent.getComponent().getClassName());
         T editor = Robolectric.buildActivity(type, asked.intent).setup().get();
+        if (photo != null) {
+            editor.findViewById(R.id.img_take_photo).performClick();
+            shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().putExtra("photo_path", photo));
+        }
         EditText edit = editor.findViewById(type == AnswerEditActivity.class ? R.id.edit_content : R.id.edit_backup);
         edit.setText(text);
         assertEquals(text.length() + "/2000", ((TextView) editor.findViewById(R.id.num_txt)).getText().toString());
@@ -89,11 +95,16 @@ public class AnswerAddTest extends AppTest {
         RecyclerView grid = add.findViewById(R.id.subject_gride_list);
         assertEquals(5, grid.getAdapter().getItemCount());
 
+        String answerPhoto = picture(20, 20, Color.WHITE);
+        add.findViewById(R.id.btn_camera_append).performClick();
+        editor(add, AnswerEditActivity.class, "x = 4", answerPhoto);
+        assertEquals(View.INVISIBLE, add.findViewById(R.id.btn_camera_append).getVisibility());
+        // editing the answer text again keeps its photo
         add.findViewById(R.id.btn_edit).performClick();
-        editor(add, AnswerEditActivity.class, "x = 42");
+        editor(add, AnswerEditActivity.class, "x = 42", null);
         assertEquals("x = 42", ((TextView) add.findViewById(R.id.txt_answer_content)).getText().toString());
         add.findViewById(R.id.btn_append).performClick();
-        editor(add, BackupEditActivity.class, "sign error");
+        editor(add, BackupEditActivity.class, "sign error", null);
         assertEquals("sign error", ((TextView) add.findViewById(R.id.txt_backup_content)).getText().toString());
 
         add.findViewById(R.id.btn_retake).performClick();
@@ -119,6 +130,7 @@ public class AnswerAddTest extends AppTest {
         AnswerEntity e = stored.get(0);
         assertEquals(retaken, e.imgUrl);
         assertEquals("x = 42", e.answerContent);
+        assertEquals(answerPhoto, e.answerImgUrl);
         assertEquals("sign error", e.answerBackup);
         assertFalse(e.hold);
         assertNotNull(e.createTime);

@@ -125,9 +125,11 @@ public class AnswerListTest extends AppTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoZoomDialog);
         ShadowDialog.getLatestDialog().dismiss();
 
+        String answerPhoto = shown.answerImgUrl;
         edit(info, R.id.btn_answer_edit, AnswerEditActivity.class, R.id.edit_content, "answer of 数学", "x = 7");
         assertEquals("x = 7", ((TextView) info.findViewById(R.id.txt_answer_content)).getText().toString());
-        waitFor(() -> records("0", "数学").stream().anyMatch(e -> e.id.equals(shown.id) && "x = 7".equals(e.answerContent)));
+        waitFor(() -> records("0", "数学").stream().anyMatch(e -> e.id.equals(shown.id) && "x = 7".equals(e.answerContent)
+                && answerPhoto.equals(e.answerImgUrl)));
         edit(info, R.id.btn_backup_edit, BackupEditActivity.class, R.id.edit_backup, "remark of 数学", "check units");
         assertEquals("check units", ((TextView) info.findViewById(R.id.txt_backup_content)).getText().toString());
         waitFor(() -> records("0", "数学").stream().anyMatch(e -> e.id.equals(shown.id) && "check units".equals(e.answerBackup)));

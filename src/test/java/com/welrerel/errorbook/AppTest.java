@@ -125,6 +125,7 @@ public abstract class AppTest {
         entity.hold = hold;
         entity.imgUrl = picture(40, 30, Color.BLACK);
         entity.answerContent = "answer of " + subject;
+        entity.answerImgUrl = picture(20, 20, Color.WHITE);
         entity.answerBackup = "remark of " + subject;
         entity.createTime = new Date(System.currentTimeMillis());
         entity.updateTime = entity.createTime;

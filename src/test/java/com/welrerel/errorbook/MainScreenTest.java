@@ -221,7 +221,7 @@ public class MainScreenTest extends AppTest {
         addRecord("生物", false);
         MainActivity main = startMain();
         waitFor(() -> UMPostUtils.INSTANCE.getEventMaps().size() == 2);
-        assertEquals("[subject_number_of_problem{num=1}, subject_number_of_problem{num=2}]",
+        assertEquals("[subject_number_of_problem{name=数学, num=2}, subject_number_of_problem{name=语文, num=1}]",
                 UMPostUtils.INSTANCE.getEventMaps().stream().map(e -> e.getFirst() + e.getSecond())
                         .sorted().collect(Collectors.toList()).toString());
 

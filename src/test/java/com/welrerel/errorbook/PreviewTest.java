@@ -22,6 +22,7 @@ import com.welrerel.errorbook.activity.ui.camera.CameraActivity;
 import com.welrerel.errorbook.activity.ui.camera.PreviewImgActivity;
 import com.welrerel.errorbook.utils.FileUtil;
 import com.welrerel.errorbook.view.BrushDrawingView;
+import com.welrerel.errorbook.view.MosaicView;
 import com.welrerel.errorbook.view.PhotoEditView;
 
 import java.io.File;
@@ -40,6 +41,7 @@ public class PreviewTest extends AppTest {
     private PreviewImgActivity preview;
     private BrushDrawingView brush;
     private Rect rect;
+    private int imageWidth;
 
     /** Opens the preview the camera's album path starts for a black 300x200 picture. */
     private void openPreview(CameraActivity camera) {
@@ -48,8 +50,14 @@ public class PreviewTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         idle();
         brush = ((PhotoEditView) preview.findViewById(R.id.edit_img)).getBrushDrawingView();
-        float scale = Math.min(brush.getWidth() / 1500f, brush.getHeight() / 1000f);
-        int w = (int) (1500 * scale), h = (int) (1000 * scale);
+        frame(1500, 1000);
+    }
+
+    /** Where an image of {@code width} x {@code height} is shown in a view the size of the brush view. */
+    private void frame(int width, int height) {
+        imageWidth = width;
+        float scale = Math.min(brush.getWidth() / (float) width, brush.getHeight() / (float) height);
+        int w = (int) (width * scale), h = (int) (height * scale);
         rect = new Rect((brush.getWidth() - w) / 2, (brush.getHeight() - h) / 2, 0, 0);
         rect.right = rect.left + w;
         rect.bottom = rect.top + h;
@@ -57,20 +65,20 @@ public class PreviewTest extends AppTest {
 
     /** View point of bitmap pixel (bx, by). */
     private float vx(int bx) {
-        return rect.left + bx * rect.width() / 1500f;
+        return rect.left + bx * rect.width() / (float) imageWidth;
     }
 
     private float vy(int by) {
-        return rect.top + by * rect.width() / 1500f;
+        return rect.top + by * rect.width() / (float) imageWidth;
     }
 
-    /** Drags from bitmap pixel (x1, y1) to (x2, y2). */
-    private void drag(int x1, int y1, int x2, int y2) {
+    /** Drags on {@code view} from bitmap pixel (x1, y1) to (x2, y2). */
+    private void drag(View view, int x1, int y1, int x2, int y2) {
         long t = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < 4; i++) {
             float f = i == 0 ? 0 : i == 1 ? 0.5f : 1;
-            brush.dispatchTouchEvent(MotionEvent.obtain(t, t + i, actions[i],
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, actions[i],
                     vx(x1) + f * (vx(x2) - vx(x1)), vy(y1) + f * (vy(y2) - vy(y1)), 0));
         }
         idle();
@@ -93,7 +101,7 @@ public class PreviewTest extends AppTest {
     public void strokeAndRectangleCoverThePhotoFromMain() throws Exception {
         openPreview(CameraTest.openCamera());
         assertTrue(rect.width() > 100);
-        drag(200, 300, 800, 300);
+        drag(brush, 200, 300, 800, 300);
 
         preview.findViewById(R.id.earse_img).performClick();
         assertEquals(View.VISIBLE, preview.findViewById(R.id.line_layout).getVisibility());
@@ -106,7 +114,7 @@ public class PreviewTest extends AppTest {
             }
         }
         preview.findViewById(R.id.line0_img).performClick();
-        drag(900, 500, 1300, 800);
+        drag(brush, 900, 500, 1300, 800);
         Bitmap layer = brush.getBrushBitmap();
         assertTrue(white(layer, 500, 300) && white(layer, 1100, 650));
 
@@ -136,7 +144,7 @@ public class PreviewTest extends AppTest {
                         .putExtra("photo_path", picture(30, 20, Color.BLACK))).setup();
         controller.get().findViewById(R.id.btn_retake).performClick();
         openPreview(follow(controller.get(), CameraActivity.class));
-        drag(100, 100, 400, 100);
+        drag(brush, 100, 100, 400, 100);
         preview.findViewById(R.id.ic_rotation_img).performClick();
         assertEquals(90f, preview.findViewById(R.id.edit_img).getRotation(), 0f);
 
@@ -160,5 +168,39 @@ public class PreviewTest extends AppTest {
         assertTrue(preview.isFinishing());
         controller.pause().resume();
         assertEquals(saved, controller.get().getMPhotoPath());
+    }
+
+    @Test
+    public void mosaicStrokeBegunOutsideIsItsOwnAndANewImageStartsClean() throws Exception {
+        openPreview(CameraTest.openCamera());
+        MosaicView mosaic = ((PhotoEditView) preview.findViewById(R.id.edit_img)).getMosaicView();
+        mosaic.setEditable(true);
+        mosaic.setMosaicBrushWidth(40.0);
+        int wide = View.MeasureSpec.makeMeasureSpec(brush.getWidth(), View.MeasureSpec.EXACTLY);
+        int high = View.MeasureSpec.makeMeasureSpec(brush.getHeight(), View.MeasureSpec.EXACTLY);
+        mosaic.measure(wide, high);
+        mosaic.layout(0, 0, brush.getWidth(), brush.getHeight());
+        drag(mosaic, 100, 100, 400, 100);
+        long t = SystemClock.uptimeMillis();
+        mosaic.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx(800), -1, 0));
+        mosaic.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, vx(800), vy(600), 0));
+        mosaic.dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_UP, vx(800), vy(600), 0));
+        Bitmap layer = mosaic.getMosaicBitmap();
+        assertEquals(255, Color.alpha(layer.getPixel(250, 100)));
+        assertEquals(255, Color.alpha(layer.getPixel(800, 300)));
+        assertEquals(0, Color.alpha(layer.getPixel(600, 350)));
+
+        Bitmap portrait = Bitmap.createBitmap(1000, 1500, Bitmap.Config.ARGB_8888);
+        portrait.eraseColor(Color.BLACK);
+        mosaic.setMosaicBackgroundResource(portrait);
+        assertTrue(mosaic.pathsIsEmpty());
+        mosaic.measure(wide, high);
+        mosaic.layout(0, 0, brush.getWidth(), brush.getHeight());
+        frame(1000, 1500);
+        drag(mosaic, 100, 1200, 900, 1200);
+        layer = mosaic.getMosaicBitmap();
+        assertEquals(1500, layer.getHeight());
+        assertEquals(255, Color.alpha(layer.getPixel(500, 1200)));
+        assertEquals(0, Color.alpha(layer.getPixel(250, 100)));
     }
 }

@@ -94,8 +94,6 @@ object FileUtil {
                 selectionArgs,
                 sortOrder
             )
-            // The cursor is closed only when it has at least one row and the loop completes; a
-            // query returning an empty cursor leaves it open.
             if (cursor != null && cursor.moveToFirst()) {
                 val pathIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA)
                 val nameIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DISPLAY_NAME)
@@ -135,9 +133,9 @@ object FileUtil {
                         listImg.add(img)
                     }
                 } while (cursor!!.moveToNext())
-                cursor.close()
 
             }
+            cursor?.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -149,6 +149,8 @@ class BrushDrawingView : View {
                             mDoodlePaint!! as Paint,mDoodlePaint?.rectF
                         )
                     )
+                    // A new stroke ends what redo could bring back.
+                    mRemovePaths.clear()
                     postInvalidate()
                 }
                 else -> return onTouchEvent
@@ -179,14 +181,15 @@ class BrushDrawingView : View {
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (mPath != null) {
-                        // The stroke paint object is shared, so later colour or size changes also
-                        // apply to earlier strokes when they are replayed.
+                        // BrushPath copies the paint, so later colour or size changes leave
+                        // earlier strokes as they were drawn.
                         mDrawnPaths.add(
                             BrushPath(
                                 mPath!!,
                                 mBrushPaint,null
                             )
                         )
+                        mRemovePaths.clear()
                         mPaintCanvas!!.drawPath(mPath!!, mBrushPaint)
                         postInvalidate()
                         return false

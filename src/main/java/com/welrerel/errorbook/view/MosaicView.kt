@@ -118,6 +118,9 @@ class MosaicView : View {
      */
     fun setMosaicBackgroundResource(bitmap: Bitmap?) {
         bitmap ?: return
+        // Strokes and the mosaic layer belong to the previous image and its size.
+        clearAll()
+        mosaicLayer = null
         this.mImageWidth = bitmap.width
         this.mImageHeight = bitmap.height
         mosaicBitmap = BitmapUtil.getMosaicBitmap(bitmap, 20)
@@ -170,8 +173,9 @@ class MosaicView : View {
                 return true
             }
             // Touches outside the displayed image are consumed and ignored, so a stroke that
-            // leaves the rect gets no points until it comes back in.
-            if (mTouchX < mImageRect!!.left || mTouchX > mImageRect!!.right || mTouchY < mImageRect!!.top || mTouchY > mImageRect!!.bottom) {
+            // leaves the rect gets no points until it comes back in. A DOWN still starts its own
+            // path there, so a stroke begun outside never extends the previous one.
+            if (event.action != MotionEvent.ACTION_DOWN && (mTouchX < mImageRect!!.left || mTouchX > mImageRect!!.right || mTouchY < mImageRect!!.top || mTouchY > mImageRect!!.bottom)) {
                 return true
             }
             // One scale serves both axes because onLayout fits the image with a single uniform

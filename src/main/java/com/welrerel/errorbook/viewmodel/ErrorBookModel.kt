@@ -204,6 +204,7 @@ class ErrorBookModel : ViewModel() {
                         // subjects that are selected and have questions.
                         if (entity.answerNum > 0) {
                             val maps = HashMap<String, String>()
+                            maps["name"] = entity.subjectName
                             maps["num"] = entity.answerNum.toString()
                             UMPostUtils.onEventMap(cxt, "subject_number_of_problem", maps)
                         }

@@ -62,6 +62,7 @@ class AnswerAddActivity : BaseDataBindingActivity<ActivityAnswerAddBinding>() {
             if(!TextUtils.isEmpty(mAnswerContent)) {
                 intent.putExtra("answer_content", mAnswerContent)
             }
+            intent.putExtra("photo_path", mAnswerPhotoPath)
            // The keyboard and camera buttons both open AnswerEditActivity with the same request
            // code, so one result branch handles both.
            startActivityForResult(intent, REQUEST_ANSWER_EDIT)
@@ -72,6 +73,7 @@ class AnswerAddActivity : BaseDataBindingActivity<ActivityAnswerAddBinding>() {
             if(!TextUtils.isEmpty(mAnswerContent)) {
                 intent.putExtra("answer_content", mAnswerContent)
             }
+            intent.putExtra("photo_path", mAnswerPhotoPath)
             startActivityForResult(intent, REQUEST_ANSWER_EDIT)
             UMPostUtils.onEvent(this, "problem_set_add_answer_click")
         }
@@ -177,9 +179,13 @@ class AnswerAddActivity : BaseDataBindingActivity<ActivityAnswerAddBinding>() {
                 mAnswerPhotoPath = data?.getStringExtra("photo_path").toString()
                 if(!TextUtils.isEmpty(mAnswerContent)) {
                     mBinding.txtAnswerContent.setText(mAnswerContent)
+                } else {
+                    mBinding.txtAnswerContent.setText("")
                 }
                 if(!TextUtils.isEmpty(mAnswerPhotoPath)) {
                     mBinding.btnCameraAppend.visibility = View.INVISIBLE
+                } else {
+                    mBinding.btnCameraAppend.visibility = View.VISIBLE
                 }
                 Glide.with(this).load(mAnswerPhotoPath).into(mBinding.imgAnswerSubject)
             }else if(requestCode == REQUEST_BACKUP_EDIT){

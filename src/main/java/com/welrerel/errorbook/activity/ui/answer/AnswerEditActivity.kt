@@ -41,11 +41,19 @@ class AnswerEditActivity : BaseDataBindingActivity<ActivityAnswerEditBinding>() 
     }
 
     /**
-     * An absent "answer_content" extra leaves answerContent empty, so the editor starts blank.
+     * An absent "answer_content" or "photo_path" extra leaves that part empty, so the editor
+     * starts blank.
      */
     override fun initData(savedInstanceState: Bundle?) {
         if (intent?.getStringExtra("answer_content") != null) {
             answerContent = intent?.getStringExtra("answer_content")!!;
+        }
+        // The answer photo that is already there is shown, so saving keeps it unless it is deleted.
+        if (!TextUtils.isEmpty(intent?.getStringExtra("photo_path"))) {
+            photoPath = intent?.getStringExtra("photo_path")!!
+            Glide.with(this).load(photoPath).into(mBinding.imgAnswer)
+            mBinding.imgTakePhoto.visibility = View.GONE
+            mBinding.imgDel.visibility = View.VISIBLE
         }
         initEditView();
         // 拍照

@@ -58,6 +58,7 @@ class AnswerInfoActivity : BaseDataBindingActivity<ActivityAnswerInfoBinding>() 
                     if (!TextUtils.isEmpty(mAnswerEntity.answerContent)) {
                         intent.putExtra("answer_content", mAnswerEntity.answerContent)
                     }
+                    intent.putExtra("photo_path", mAnswerEntity.answerImgUrl)
                 }
                 // Request code 0 means answer edit; onActivityResult relies on it.
                 startActivityForResult(intent, 0)

@@ -21,13 +21,15 @@ class TabPagerAdapter(var list: List<Fragment>, var titleList:Array<String>, fm:
 
     fun setTitle(list: Array<String>) {
         this.titles = list
+        notifyDataSetChanged()
     }
 
     /**
-     * Titles come from titleList by position, so it needs an entry for every fragment in list.
+     * Titles come by position from those given to setTitle, else from titleList, so they need an
+     * entry for every fragment in list.
      */
     override fun getPageTitle(position: Int): CharSequence {
-        return titleList[position]
+        return (titles ?: titleList)[position]
     }
 
     override fun getItem(position: Int): Fragment {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.dotools.umlibrary.UMPostUtils
@@ -183,9 +184,10 @@ class PreviewImgActivity : BaseDataBindingActivity<ActivityPreviewBinding>() {
                     }
                 }
 
-                // On failure the confirm button stays unclickable, so the user can only close the
-                // screen.
+                // On failure the user is told, and the confirm button takes a retry.
                 override fun onFailure() {
+                    Toast.makeText(this@PreviewImgActivity, "图片保存失败,请重试", Toast.LENGTH_LONG).show()
+                    mBinding.okImg.isClickable = true
                 }
 
                 override fun onReady() {
