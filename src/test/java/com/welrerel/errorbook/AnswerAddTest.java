@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: add a record. */
+/** Add a record. */
 public class AnswerAddTest extends AppTest {
 
     /** Picks {@code pic} with the camera's album button and confirms it on the preview. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 8 and 9: the records of a subject and a record's detail. */
+/** The records of a subject and a record's detail. */
 public class AnswerListTest extends AppTest {
 
     private static MainActivity main() throws Exception {

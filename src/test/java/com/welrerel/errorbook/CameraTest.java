@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 5: the camera screen and its album path. */
+/** The camera screen and its album path. */
 public class CameraTest extends AppTest {
 
     /** From the main screen's take-photo button, with the permissions already granted. */

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2, 3 and 10: the main screen, the home tab's subject grid and the My tab. */
+/** The main screen, the home tab's subject grid and the My tab. */
 public class MainScreenTest extends AppTest {
 
     static View cell(MainActivity main, int position) {

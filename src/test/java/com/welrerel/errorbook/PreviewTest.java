@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 6: cover and confirm the photo. */
+/** Cover and confirm the photo. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest extends AppTest {
 

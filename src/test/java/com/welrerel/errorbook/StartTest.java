@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: start and first-run agreement. */
+/** Start and first-run agreement. */
 public class StartTest extends AppTest {
 
     @Test

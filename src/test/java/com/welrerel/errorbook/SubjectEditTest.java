@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: editing the subject choice, reached from the home tab's edit cell. */
+/** Editing the subject choice, reached from the home tab's edit cell. */
 public class SubjectEditTest extends AppTest {
 
     static RecyclerView list(SubjectEditActivity edit, boolean selected) {
