@@ -22,11 +22,11 @@ object PopWindowUtils {
         // -2 is WRAP_CONTENT for both width and height.
         var window = PopupWindow(contentView, -2, -2)
         //获取焦点
-        window!!.isFocusable = true
+        window.isFocusable = true
         //设置触摸外部可消失
-        window!!.isOutsideTouchable = true
+        window.isOutsideTouchable = true
         // This overrides the earlier true, so the popup ends up unfocusable.
-        window!!.isFocusable = false
+        window.isFocusable = false
         // Posting defers the logging until after layout, when the view heights are measured.
         contentView!!.post(object : Runnable {
             override fun run() {
@@ -36,6 +36,6 @@ object PopWindowUtils {
         })
         // With BOTTOM gravity the y offset lifts the popup above the bottom edge by the anchor's
         // height plus 60dp.
-        window!!.showAtLocation(v, Gravity.BOTTOM, 0, v.height + ScreenUtil.dip2px(act, 60.0))
+        window.showAtLocation(v, Gravity.BOTTOM, 0, v.height + ScreenUtil.dip2px(act, 60.0))
     }
 }

@@ -146,7 +146,7 @@ class BrushDrawingView : View {
                     mDrawnPaths.add(
                         BrushPath(
                             mPath!!,
-                            mDoodlePaint!! as Paint,mDoodlePaint?.rectF
+                            mDoodlePaint!!,mDoodlePaint?.rectF
                         )
                     )
                     // A new stroke ends what redo could bring back.

@@ -54,7 +54,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        mRelativeLayout = (FrameLayout) findViewById(R.id.container);
+        mRelativeLayout = findViewById(R.id.container);
         // The splash view must be built before showsp can run in the else branch below, since
         // showsp calls show on it without a null check.
         creat();

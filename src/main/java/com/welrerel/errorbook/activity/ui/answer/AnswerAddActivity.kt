@@ -37,11 +37,7 @@ class AnswerAddActivity : BaseDataBindingActivity<ActivityAnswerAddBinding>() {
     var mSelectSubjectName = ""
     val REQUEST_BACKUP_EDIT = 1
     val REQUEST_RETAKE_PHOTO = 2
-
-    fun getREQUEST_ANSWER_EDIT() :Int{
-        return  REQUEST_ANSWER_EDIT
-    }
-    private val REQUEST_ANSWER_EDIT = 0
+    val REQUEST_ANSWER_EDIT = 0
 
     override fun initBinding(): ActivityAnswerAddBinding {
         return DataBindingUtil.setContentView(this, layoutId())

@@ -150,7 +150,7 @@ class AnswerInfoActivity : BaseDataBindingActivity<ActivityAnswerInfoBinding>() 
      * drawable itself.
      */
     fun setHoldView(hold: Boolean) {
-        val width: Int = ScreenUtil.dip2px(this@AnswerInfoActivity, selectDrawable.toDouble());
+        val width: Int = ScreenUtil.dip2px(this@AnswerInfoActivity, selectDrawable);
         val selectDw = resources.getDrawable(R.drawable.ic_select);
         selectDw.setBounds(0, 0, width, width);
         val unSelectDw = resources.getDrawable(R.drawable.ic_select_no);

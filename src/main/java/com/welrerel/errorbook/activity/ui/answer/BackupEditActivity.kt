@@ -21,7 +21,7 @@ class BackupEditActivity : BaseDataBindingActivity<ActivityBackupEditBinding>() 
     var backupContent: String = ""
 
     override fun initBinding(): ActivityBackupEditBinding {
-        return DataBindingUtil.setContentView(this, layoutId()) as ActivityBackupEditBinding
+        return DataBindingUtil.setContentView(this, layoutId())
     }
 
     override fun initViewModel() {

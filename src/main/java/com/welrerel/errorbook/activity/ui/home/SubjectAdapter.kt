@@ -35,8 +35,7 @@ class SubjectAdapter(act: Activity)  : RecyclerView.Adapter<SubjectAdapter.Subje
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubjectViewHolder {
         var binding=ItemGridSubjectBinding.inflate(LayoutInflater.from(parent.context),parent,false)
-        var holder =SubjectViewHolder(binding)
-        return holder
+        return SubjectViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: SubjectViewHolder, position: Int) {

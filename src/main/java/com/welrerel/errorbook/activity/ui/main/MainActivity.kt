@@ -47,7 +47,7 @@ class MainActivity : BaseDataBindingActivity<ActivityMainBinding>(),
     }
 
     override fun initBinding(): ActivityMainBinding {
-        return DataBindingUtil.setContentView(this, layoutId()) as ActivityMainBinding
+        return DataBindingUtil.setContentView(this, layoutId())
     }
 
     var mRunNum = 0

@@ -32,11 +32,10 @@ class SubjectEditActivity : BaseDataBindingActivity<ActivitySubjectEditBinding>(
     }
 
     override fun initBinding(): ActivitySubjectEditBinding {
-        val binding = DataBindingUtil.setContentView(
+        return DataBindingUtil.setContentView(
             this,
             layoutId()
-        ) as ActivitySubjectEditBinding
-        return binding
+        )
     }
 
     override fun layoutId(): Int {
