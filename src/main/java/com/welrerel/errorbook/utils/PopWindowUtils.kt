@@ -3,6 +3,7 @@ package com.welrerel.errorbook.utils
 import android.app.Activity
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import com.welrerel.errorbook.R
 import com.orhanobut.logger.Logger
@@ -19,8 +20,7 @@ object PopWindowUtils {
             layoutInflater?.inflate(R.layout.camera_tips_popwin, null)
 
 
-        // -2 is WRAP_CONTENT for both width and height.
-        var window = PopupWindow(contentView, -2, -2)
+        var window = PopupWindow(contentView, WRAP_CONTENT, WRAP_CONTENT)
         //获取焦点
         window.isFocusable = true
         //设置触摸外部可消失

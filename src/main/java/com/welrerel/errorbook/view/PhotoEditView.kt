@@ -69,9 +69,7 @@ class PhotoEditView : RelativeLayout {
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT
         )
-        // RelativeLayout treats any non-zero value as true for verb-only rules such as
-        // CENTER_IN_PARENT, so -1 turns the rule on.
-        params.addRule(CENTER_IN_PARENT, -1)
+        params.addRule(CENTER_IN_PARENT, TRUE)
         mBrushDrawingView = BrushDrawingView(context)
         mBrushDrawingView!!.visibility = GONE
         mBrushDrawingView!!.id = brushSrcId
@@ -80,7 +78,7 @@ class PhotoEditView : RelativeLayout {
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT
         )
-        brushParams.addRule(CENTER_IN_PARENT, -1)
+        brushParams.addRule(CENTER_IN_PARENT, TRUE)
         brushParams.addRule(ALIGN_TOP, imgSrcId)
         brushParams.addRule(ALIGN_BOTTOM, imgSrcId)
         mDoodleView = DoodleView(context)
@@ -94,7 +92,7 @@ class PhotoEditView : RelativeLayout {
             LayoutParams.MATCH_PARENT,
             LayoutParams.MATCH_PARENT
         )
-        brushParams.addRule(CENTER_IN_PARENT, -1)
+        brushParams.addRule(CENTER_IN_PARENT, TRUE)
         brushParams.addRule(ALIGN_TOP, imgSrcId)
         brushParams.addRule(ALIGN_BOTTOM, imgSrcId)
 
@@ -107,7 +105,7 @@ class PhotoEditView : RelativeLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
             )
-        mosaicParams.addRule(CENTER_IN_PARENT, -1)
+        mosaicParams.addRule(CENTER_IN_PARENT, TRUE)
         mosaicParams.addRule(ALIGN_TOP, imgSrcId)
         mosaicParams.addRule(ALIGN_BOTTOM, imgSrcId)
         mCropView = CropView(context)
@@ -118,7 +116,7 @@ class PhotoEditView : RelativeLayout {
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
             )
-        cropParams.addRule(CENTER_IN_PARENT, -1)
+        cropParams.addRule(CENTER_IN_PARENT, TRUE)
         cropParams.addRule(ALIGN_TOP, imgSrcId)
         cropParams.addRule(ALIGN_BOTTOM, imgSrcId)
         // Children are drawn in the order they are added, so the crop layer is drawn over the
