@@ -17,12 +17,12 @@ import com.orhanobut.logger.PrettyFormatStrategy;
  */
 public class App extends BaseApp {
 
-    public static Context sContent;
+    public static Context sContext;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        sContent = getApplicationContext();
+        sContext = getApplicationContext();
         //预先加载，其余第三方SDK在同意隐私协议后才初始化
         UMPostUtils.INSTANCE.preInit(this, "YOUR_UMENG_APP_KEY", ChannelMgr.getUmengChannel(this));
         // The flag defaults to true, so a fresh install skips SDK init and only records the

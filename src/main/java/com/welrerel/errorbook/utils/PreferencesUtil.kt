@@ -9,9 +9,9 @@ object PreferencesUtil {
     private const val name = "config"
 
     /**
-     * Created on first use, so App.sContent must be set before any access or this throws.
+     * Created on first use, so App.sContext must be set before any access or this throws.
      */
-    private val prefs: SharedPreferences by lazy { App.sContent!!.applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE) }
+    private val prefs: SharedPreferences by lazy { App.sContext!!.applicationContext.getSharedPreferences(name, Context.MODE_PRIVATE) }
 
     /**
      * The type of the default selects which getter runs; reading a key stored as another type

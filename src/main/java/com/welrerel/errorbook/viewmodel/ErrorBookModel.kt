@@ -193,8 +193,8 @@ class ErrorBookModel : ViewModel() {
 
     // Reports the per-subject question counts at most once per day
     fun subjectNumReportEveryDay(cxt: Context, list: List<AnswerEntity>) {
-        val repoortTime = PreferencesUtil.getLong("subjectnum_report_time", 0L)
-        val checkSameDay = TimeUtils.checkSameDay(repoortTime, System.currentTimeMillis() / 1000)
+        val reportTime = PreferencesUtil.getLong("subjectnum_report_time", 0L)
+        val checkSameDay = TimeUtils.checkSameDay(reportTime, System.currentTimeMillis() / 1000)
         if (!checkSameDay) {
             PreferencesUtil.saveValue("subjectnum_report_time", System.currentTimeMillis() / 1000)
             for (entity in list) {

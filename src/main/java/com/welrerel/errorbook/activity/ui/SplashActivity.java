@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class SplashActivity extends FragmentActivity implements DOPermissions.DOPermissionsCallbacks {
 
-    private FrameLayout mRelativeLayout;
+    private FrameLayout mContainer;
     /**
      * Set only in showSlash when no splash view exists; nothing in this class reads it.
      */
@@ -54,7 +54,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
-        mRelativeLayout = findViewById(R.id.container);
+        mContainer = findViewById(R.id.container);
         // The splash view must be built before showsp can run in the else branch below, since
         // showsp calls show on it without a null check.
         creat();
@@ -131,7 +131,7 @@ public class SplashActivity extends FragmentActivity implements DOPermissions.DO
      */
     private void creat() {
         idoSplash = new SplashViewBuilder(this)
-                .setViewGroup(mRelativeLayout)
+                .setViewGroup(mContainer)
                 .setTxNativePosID("1")
                 .setTtAppId("1")
                 .setTtNativePosID("1")

@@ -27,7 +27,7 @@ class AnswerInfoActivity : BaseDataBindingActivity<ActivityAnswerInfoBinding>() 
 
     var mErrorbookModel: ErrorBookModel? = null
     var mAnswerEntity = AnswerEntity()
-    var selectDrawable = 20.0;
+    var selectDrawableSize = 20.0;
 
 
     override fun layoutId(): Int {
@@ -145,12 +145,12 @@ class AnswerInfoActivity : BaseDataBindingActivity<ActivityAnswerInfoBinding>() 
     }
 
     /**
-     * Sets a square icon of selectDrawable dp (20 dp by default) to the left of the hold label,
+     * Sets a square icon of selectDrawableSize dp (20 dp by default) to the left of the hold label,
      * filled when hold is true. setBounds is needed because setCompoundDrawables does not size the
      * drawable itself.
      */
     fun setHoldView(hold: Boolean) {
-        val width: Int = ScreenUtil.dip2px(this@AnswerInfoActivity, selectDrawable);
+        val width: Int = ScreenUtil.dip2px(this@AnswerInfoActivity, selectDrawableSize);
         val selectDw = resources.getDrawable(R.drawable.ic_select);
         selectDw.setBounds(0, 0, width, width);
         val unSelectDw = resources.getDrawable(R.drawable.ic_select_no);
